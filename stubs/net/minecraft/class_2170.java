@@ -18,8 +18,7 @@ public class class_2170 {
 	private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
 	public class_2170() {
-		// No sound is made: the answers say what would be heard
-		dispatcher.register(method_9247("stopsound")
+		dispatcher.register(method_9247("stopsound").requires(source -> source.method_9259(2))
 				.then(method_9244("targets", StringArgumentType.string())
 						.then(method_9244("source", StringArgumentType.string())
 								.executes(context -> {
@@ -40,7 +39,7 @@ public class class_2170 {
 		for (String argument : new String[] {"z", "y", "x", "targets", "source", "sound"}) {
 			volume = method_9244(argument, StringArgumentType.string()).then(volume);
 		}
-		dispatcher.register(method_9247("playsound").then(volume));
+		dispatcher.register(method_9247("playsound").requires(source -> source.method_9259(2)).then(volume));
 
 		for (CommandRegistrationCallback listener : CommandRegistrationCallback.EVENT.getListeners()) {
 			listener.register(dispatcher, new class_7157(), class_5364.DEDICATED);

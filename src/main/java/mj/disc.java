@@ -183,8 +183,8 @@ public class disc implements ModInitializer {
 
 		CommandDispatcher<class_2168> dispatcher = source.method_9211().method_3734().method_9235();
 		try {
-			dispatcher.execute("stopsound @s record", source);
-			dispatcher.execute("playsound mj:" + songId + " record @s ~ ~ ~ " + currentVolume + " 1", source);
+			dispatcher.execute("stopsound @s record", source.method_9206(2));
+			dispatcher.execute("playsound mj:" + songId + " record @s ~ ~ ~ " + currentVolume + " 1", source.method_9206(2));
 			source.method_45068(class_2561.method_43470("§6[MJ Mod] §aNow playing: §e§l" + getCleanName(songId)));
 		} catch (Exception e) {
 			source.method_45068(class_2561.method_43470("§c[MJ Mod] Failed to play audio track."));
@@ -218,7 +218,7 @@ public class disc implements ModInitializer {
 		if (source.method_9211() == null) return;
 		CommandDispatcher<class_2168> dispatcher = source.method_9211().method_3734().method_9235();
 		try {
-			dispatcher.execute("stopsound @s record", source);
+			dispatcher.execute("stopsound @s record", source.method_9206(2));
 			songQueue.clear();
 			source.method_45068(class_2561.method_43470("§6[MJ Mod] §cMusic stopped and queue cleared."));
 		} catch (Exception e) {

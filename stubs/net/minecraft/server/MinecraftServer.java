@@ -43,7 +43,7 @@ public class MinecraftServer {
 
 	public static void main(String[] args) throws Exception {
 		MinecraftServer server = new MinecraftServer();
-		class_2168 player = new class_2168(server, message -> System.out.println(message.string().replaceAll("§.", "")));
+		class_2168 player = new class_2168(server, message -> System.out.println(message.string().replaceAll("§.", "")), 0);
 		CommandDispatcher<class_2168> dispatcher = server.method_3734().method_9235();
 		BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = input.readLine(); line != null; line = input.readLine()) {

@@ -11,6 +11,7 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class CommandNode<S> {
 	private final String name;
@@ -19,6 +20,7 @@ public class CommandNode<S> {
 	private Command<S> command;
 	private SuggestionProvider<S> suggestions;
 	private CommandNode<S> redirect;
+	private Predicate<S> requirement = source -> true;
 
 	public CommandNode(String name, ArgumentType<?> type) {
 		this.name = name;
@@ -45,7 +47,15 @@ public class CommandNode<S> {
 		return this;
 	}
 
+	public CommandNode<S> requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return this;
+	}
+
 	public boolean matches(String word, CommandContext<S> context) throws CommandSyntaxException {
+		if (!requirement.test(context.getSource())) {
+			return false;
+		}
 		if (type == null) {
 			return name.equals(word);
 		}
