@@ -231,7 +231,7 @@ public class disc implements ModInitializer {
 	// -----------------------------------------------------------------
 	private void setVolume(class_2168 source, float level) {
 		currentVolume = level;
-		int displayPercent = (int)(level * 100);
+		int displayPercent = Math.round(level * 100);
 		source.method_45068(class_2561.method_43470("§6[MJ Mod] §aVolume set to: §e" + displayPercent + "%"));
 		source.method_45068(class_2561.method_43470("§7(Volume settings will apply to the next song played)"));
 	}

@@ -55,8 +55,8 @@ class discTest {
 
 	@Test
 	void playStopsRecordsAndPlaysAtTheSetVolume() throws Exception {
-		assertEquals(List.of("[MJ Mod] Volume set to: 25%", "(Volume settings will apply to the next song played)"), run("mj volume 0.25"));
-		assertEquals(List.of("Stopped record sounds", "Played sound mj:dont_stop_till_you_get_enough (record) at volume 0.25",
+		assertEquals(List.of("[MJ Mod] Volume set to: 53%", "(Volume settings will apply to the next song played)"), run("mj volume 0.53"));
+		assertEquals(List.of("Stopped record sounds", "Played sound mj:dont_stop_till_you_get_enough (record) at volume 0.53",
 				"[MJ Mod] Now playing: Don't Stop 'Til You Get Enough"), run("mj play dont_stop_till_you_get_enough"));
 		assertEquals(List.of("[MJ Mod] Failed to play audio track."), run("mj play Beat_It"));
 	}
