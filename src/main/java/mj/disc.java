@@ -46,8 +46,8 @@ public class disc implements ModInitializer {
 
 		CommandRegistrationCallback.EVENT.register((CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) -> {
 
-			// 1. Create the primary "mj" command block
-			LiteralCommandNode<class_2168> mainBlock = dispatcher.register(
+			// 1. Create the primary "mj" command
+			LiteralCommandNode<class_2168> mainCommand = dispatcher.register(
 					class_2170.method_9247("mj")
 
 							// If someone just types "/mj", show the help text
@@ -131,7 +131,7 @@ public class disc implements ModInitializer {
 			);
 
 			// 2. Register the alias so both /mj and /michaeljackson work
-			dispatcher.register(class_2170.method_9247("michaeljackson").redirect(mainBlock));
+			dispatcher.register(class_2170.method_9247("michaeljackson").redirect(mainCommand));
 		});
 	}
 
