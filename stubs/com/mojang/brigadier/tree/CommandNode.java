@@ -68,6 +68,9 @@ public class CommandNode<S> {
 	}
 
 	public void suggest(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException {
+		if (!requirement.test(context.getSource())) {
+			return;
+		}
 		if (type == null && name.startsWith(builder.getRemaining())) {
 			builder.suggest(name);
 		} else if (suggestions != null) {
